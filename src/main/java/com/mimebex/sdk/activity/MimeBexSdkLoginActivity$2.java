@@ -1,0 +1,110 @@
+package com.mimebex.sdk.activity;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.mimebex.sdk.base.entity.MemberBaseInfo;
+import com.mimebex.sdk.base.service.HttpService;
+import com.mimebex.sdk.base.utils.AESUtils;
+import com.mimebex.sdk.base.utils.BaseUtils;
+import com.mimebex.sdk.base.utils.SystemCache;
+
+import java.util.List;
+
+/**
+ * Background check run before login that chooses the message sent to myHandler.
+ */
+class MimeBexSdkLoginActivity$2
+  implements Runnable
+{
+  final MimeBexSdkLoginActivity loginActivity;
+
+  MimeBexSdkLoginActivity$2(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity)
+  {
+    this.loginActivity = paramMimeBexSdkLoginActivity;
+  }
+
+  public void run()
+  {
+    // what 200 carries the failure case; arg1 is the error kind and arg2 the user type.
+    Message localMessage = new Message();
+    localMessage.what = 200;
+    // The saved string starts with a type number before the first OASUSER separator; a bad number
+    // leaves type 1.
+    String str1 = SystemCache.gP.getString("recentlyuserinfos", "");
+    int i1;
+    if (!TextUtils.isEmpty(str1))
+    {
+      String[] arrayOfString = str1.split("OASUSER");
+      if (arrayOfString != null)
+      {
+        i1 = 1;
+        try
+        {
+          i1 = Integer.valueOf(arrayOfString[0]).intValue();
+        }
+        catch (NumberFormatException localNumberFormatException)
+        {
+        }
+      }
+      else
+      {
+        i1 = 1;
+      }
+    }
+    else
+    {
+      // Without saved infos, type 2 needs a stored name and a password that AESUtils.m turns into
+      // a non-empty value; otherwise type 1.
+      List<MemberBaseInfo> localList = BaseUtils.aq();
+      if ((localList != null) && (localList.size() > 0) && (localList.get(0) != null))
+      {
+        String str7 = localList.get(0).memberName;
+        String str8 = localList.get(0).password;
+        if ((!TextUtils.isEmpty(str7)) && (!TextUtils.isEmpty(str8)))
+        {
+          if (TextUtils.isEmpty(AESUtils.m(str8)))
+            i1 = 1;
+          else
+            i1 = 2;
+        }
+        else
+        {
+          i1 = 1;
+        }
+      }
+      else
+      {
+        i1 = 1;
+      }
+    }
+    try
+    {
+      HttpService.X();
+      HttpService.Y();
+      // Status ok sends empty message 0 and skips the 200 message.
+      if ((SystemCache.gI != null) && ("ok".equals(SystemCache.gI.status)))
+      {
+        this.loginActivity.myHandler.sendEmptyMessage(0);
+      }
+      else
+      {
+        // Errors -13 or -14 set arg1 to 1, which the exception dialog treats as finish; other
+        // errors give 0.
+        if ((SystemCache.gI != null) && (("-13".equals(SystemCache.gI.error)) || ("-14".equals(SystemCache.gI.error))))
+          localMessage.arg1 = 1;
+        else
+          localMessage.arg1 = 0;
+        localMessage.arg2 = i1;
+        this.loginActivity.myHandler.sendMessage(localMessage);
+      }
+    }
+    catch (Exception localException)
+    {
+      // arg1 -1 marks a thrown exception, so the handler can show the full login view.
+      localMessage.arg1 = -1;
+      localMessage.arg2 = i1;
+      this.loginActivity.myHandler.sendMessage(localMessage);
+    }
+  }
+}

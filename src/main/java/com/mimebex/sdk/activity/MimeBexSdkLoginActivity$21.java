@@ -1,0 +1,39 @@
+package com.mimebex.sdk.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mimebex.sdk.base.utils.BaseUtils;
+
+class MimeBexSdkLoginActivity$21
+  implements TextWatcher
+{
+  final MimeBexSdkLoginActivity loginActivity;
+
+  MimeBexSdkLoginActivity$21(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity)
+  {
+    this.loginActivity = paramMimeBexSdkLoginActivity;
+  }
+
+  public void afterTextChanged(Editable paramEditable)
+  {
+    // Shows the clear button only when the register username has text, hiding it with INVISIBLE
+    // (4) so layout space is kept.
+    if (paramEditable.length() > 0)
+    {
+      this.loginActivity.tv_regist_clean_u.setVisibility(0);
+      // The blue background is reapplied each time text appears.
+      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_register_view_username_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      return;
+    }
+    this.loginActivity.tv_regist_clean_u.setVisibility(4);
+  }
+
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+}

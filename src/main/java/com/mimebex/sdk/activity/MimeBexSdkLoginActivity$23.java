@@ -1,0 +1,38 @@
+package com.mimebex.sdk.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mimebex.sdk.base.utils.BaseUtils;
+
+class MimeBexSdkLoginActivity$23
+  implements TextWatcher
+{
+  final MimeBexSdkLoginActivity loginActivity;
+
+  MimeBexSdkLoginActivity$23(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity)
+  {
+    this.loginActivity = paramMimeBexSdkLoginActivity;
+  }
+
+  public void afterTextChanged(Editable paramEditable)
+  {
+    // Same rule for the register password: visible with text, INVISIBLE otherwise so layout does
+    // not shift.
+    if (paramEditable.length() > 0)
+    {
+      this.loginActivity.tv_regist_clean_p.setVisibility(0);
+      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_register_view_password_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      return;
+    }
+    this.loginActivity.tv_regist_clean_p.setVisibility(4);
+  }
+
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+}

@@ -1,0 +1,38 @@
+package com.mimebex.sdk.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mimebex.sdk.base.utils.BaseUtils;
+
+class MimeBexSdkLoginActivity$27
+  implements TextWatcher
+{
+  final MimeBexSdkLoginActivity loginActivity;
+
+  MimeBexSdkLoginActivity$27(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity)
+  {
+    this.loginActivity = paramMimeBexSdkLoginActivity;
+  }
+
+  public void afterTextChanged(Editable paramEditable)
+  {
+    // Login username clear button uses GONE (8) when empty, so it takes no layout space, unlike
+    // the register fields.
+    if (paramEditable.length() > 0)
+    {
+      this.loginActivity.tv_login_clean_u.setVisibility(0);
+      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_login_view_usernames_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      return;
+    }
+    this.loginActivity.tv_login_clean_u.setVisibility(8);
+  }
+
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+}

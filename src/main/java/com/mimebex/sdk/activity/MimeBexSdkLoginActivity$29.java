@@ -1,0 +1,37 @@
+package com.mimebex.sdk.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mimebex.sdk.base.utils.BaseUtils;
+
+class MimeBexSdkLoginActivity$29
+  implements TextWatcher
+{
+  final MimeBexSdkLoginActivity loginActivity;
+
+  MimeBexSdkLoginActivity$29(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity)
+  {
+    this.loginActivity = paramMimeBexSdkLoginActivity;
+  }
+
+  public void afterTextChanged(Editable paramEditable)
+  {
+    // Login password clear button is visible with text and GONE when empty.
+    if (paramEditable.length() > 0)
+    {
+      this.loginActivity.tv_login_clean_p.setVisibility(0);
+      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_login_view_password_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      return;
+    }
+    this.loginActivity.tv_login_clean_p.setVisibility(8);
+  }
+
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+}
