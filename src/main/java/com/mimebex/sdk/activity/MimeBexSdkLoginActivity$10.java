@@ -18,6 +18,6 @@ class MimeBexSdkLoginActivity$10
   {
     // Resets the usernames dropdown flag to its down arrow when the popup closes, however it was
     // dismissed.
-    this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_login_view_usernames_flag")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_flag_down"));
+    this.loginActivity.findViewById(BaseUtils.getResId("id", "mimebex_login_login_view_usernames_flag")).setBackgroundResource(BaseUtils.getResId("drawable", "mimebex_common_flag_down"));
   }
 }

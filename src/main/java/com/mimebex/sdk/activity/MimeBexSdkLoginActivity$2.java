@@ -80,7 +80,7 @@ class MimeBexSdkLoginActivity$2
     }
     try
     {
-      HttpService.X();
+      HttpService.initRequest();
       HttpService.Y();
       // Status ok sends empty message 0 and skips the 200 message.
       if ((SystemCache.gI != null) && ("ok".equals(SystemCache.gI.status)))

@@ -23,7 +23,7 @@ class MimeBexSdkLoginActivity$21
     {
       this.loginActivity.tv_regist_clean_u.setVisibility(0);
       // The blue background is reapplied each time text appears.
-      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_register_view_username_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      this.loginActivity.findViewById(BaseUtils.getResId("id", "mimebex_login_register_view_username_clean_img")).setBackgroundResource(BaseUtils.getResId("drawable", "mimebex_common_input_bg_clean_blue"));
       return;
     }
     this.loginActivity.tv_regist_clean_u.setVisibility(4);

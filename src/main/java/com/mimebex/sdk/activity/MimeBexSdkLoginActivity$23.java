@@ -22,7 +22,7 @@ class MimeBexSdkLoginActivity$23
     if (paramEditable.length() > 0)
     {
       this.loginActivity.tv_regist_clean_p.setVisibility(0);
-      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_register_view_password_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      this.loginActivity.findViewById(BaseUtils.getResId("id", "mimebex_login_register_view_password_clean_img")).setBackgroundResource(BaseUtils.getResId("drawable", "mimebex_common_input_bg_clean_blue"));
       return;
     }
     this.loginActivity.tv_regist_clean_p.setVisibility(4);

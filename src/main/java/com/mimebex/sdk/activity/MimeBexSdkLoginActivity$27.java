@@ -22,7 +22,7 @@ class MimeBexSdkLoginActivity$27
     if (paramEditable.length() > 0)
     {
       this.loginActivity.tv_login_clean_u.setVisibility(0);
-      this.loginActivity.findViewById(BaseUtils.j("id", "mimebex_login_login_view_usernames_clean_img")).setBackgroundResource(BaseUtils.j("drawable", "mimebex_common_input_bg_clean_blue"));
+      this.loginActivity.findViewById(BaseUtils.getResId("id", "mimebex_login_login_view_usernames_clean_img")).setBackgroundResource(BaseUtils.getResId("drawable", "mimebex_common_input_bg_clean_blue"));
       return;
     }
     this.loginActivity.tv_login_clean_u.setVisibility(8);

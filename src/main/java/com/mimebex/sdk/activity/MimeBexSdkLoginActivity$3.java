@@ -25,9 +25,9 @@ class MimeBexSdkLoginActivity$3
     try
     {
       Profile localProfile = Profile.getCurrentProfile();
-      HttpService.X();
+      HttpService.initRequest();
       // An absent profile sends an empty display name rather than failing the login.
-      HttpService.b(3, "facebook", "facebook", AccessToken.getCurrentAccessToken().getToken(), localProfile != null ? localProfile.getName() : "");
+      HttpService.login(3, "facebook", "facebook", AccessToken.getCurrentAccessToken().getToken(), localProfile != null ? localProfile.getName() : "");
       this.loginActivity.myHandler.sendEmptyMessage(0);
       return;
     }

@@ -80,7 +80,7 @@ public class MimeBexSdkPayVTCActivity extends MimeBexSdkBaseActivity {
 							new Thread( new Runnable() {
 								public void run() {
 									try {
-										HttpService.init();
+										HttpService.initRequest();
 										if(HttpService.postPayOrder(buffer.toString())!=0){
 											activity.handler.sendEmptyMessage(153);
 										}else{

@@ -1,0 +1,32 @@
+package com.mimebex.sdk.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import com.mimebex.sdk.base.utils.BaseUtils;
+import com.mimebex.sdk.base.utils.SystemCache;
+
+public class MimeBexSdkBaseActivity extends Activity {
+	ProgressDialog waitDialog;
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The first SDK screen readies what BaseUtils and HttpService read.
+		if (SystemCache.gP == null) {
+			SystemCache.context = getApplicationContext();
+			SystemCache.gP = getSharedPreferences("mimebex_sdk", MODE_PRIVATE);
+		}
+	}
+
+	/** Shows or hides the progress dialog. */
+	public void setWaitScreen(final boolean show) {
+		if (show && waitDialog == null) {
+			waitDialog = ProgressDialog.show(this, null, getString(BaseUtils.getResId("string", "mimebex_loading")));
+		} else if (!show && waitDialog != null) {
+			waitDialog.dismiss();
+			waitDialog = null;
+		}
+	}
+}
