@@ -20,10 +20,15 @@ public class MimeBexSdkBaseActivity extends Activity {
 		}
 	}
 
+	/** The SDK string resource of that name, formatted with the arguments. */
+	String string(final String name, final Object... formatArgs) {
+		return getString(BaseUtils.getResId("string", name), formatArgs);
+	}
+
 	/** Shows or hides the progress dialog. */
 	public void setWaitScreen(final boolean show) {
 		if (show && waitDialog == null) {
-			waitDialog = ProgressDialog.show(this, null, getString(BaseUtils.getResId("string", "mimebex_loading")));
+			waitDialog = ProgressDialog.show(this, null, string("mimebex_loading"));
 		} else if (!show && waitDialog != null) {
 			waitDialog.dismiss();
 			waitDialog = null;

@@ -34,9 +34,9 @@ public class MimeBexSdkBindActivity extends MimeBexSdkBaseActivity {
 				try {
 					HttpService.initRequest();
 					final int code = HttpService.bind(username, password);
-					error = code == 0 ? null : getString(BaseUtils.getResId("string", "mimebex_error_code"), String.valueOf(code));
+					error = code == 0 ? null : string("mimebex_error_code", code);
 				} catch (final Exception e) {
-					error = getString(BaseUtils.getResId("string", "mimebex_error_network"));
+					error = string("mimebex_error_network");
 				}
 				final String message = error;
 				runOnUiThread(new Runnable() {

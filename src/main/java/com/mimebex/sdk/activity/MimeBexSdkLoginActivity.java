@@ -104,10 +104,6 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 		return findViewById(BaseUtils.getResId("id", id));
 	}
 
-	private String string(final String name) {
-		return getString(BaseUtils.getResId("string", name));
-	}
-
 	private void toast(final String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
@@ -291,7 +287,7 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 			case 0:
 			case 10:
 				if (!"ok".equals(SystemCache.gI.status)) {
-					activity.toast(activity.getString(BaseUtils.getResId("string", "mimebex_error_code"), SystemCache.gI.error));
+					activity.toast(activity.string("mimebex_error_code", SystemCache.gI.error));
 					break;
 				}
 				SystemCache.mimeBexPlatformInterface.reloadGame(SystemCache.gI);
