@@ -87,6 +87,7 @@ public class MimeBexSdkPayVTCActivity extends MimeBexSdkBaseActivity {
 											activity.handler.sendEmptyMessage(6);
 										}
 									} catch (Exception e) {
+										activity.handler.sendEmptyMessage(153);
 									}	
 								}
 							}).start();

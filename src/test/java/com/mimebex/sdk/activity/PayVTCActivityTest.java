@@ -3,13 +3,18 @@ package com.mimebex.sdk.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 
 import com.lib.vtcpay.sdk.VTCPaySDK;
 import com.mimebex.sdk.SdkTestCase;
 import com.mimebex.sdk.base.entity.PayInfoDetail;
+import com.mimebex.sdk.base.utils.BaseUtils;
+import com.mimebex.sdk.base.utils.SystemCache;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayVTCActivityTest extends SdkTestCase {
@@ -47,6 +52,26 @@ public class PayVTCActivityTest extends SdkTestCase {
 		VTCPaySDK.getInstance().answerSuccessWith(transaction);
 		pay(unique("order"));
 		VTCPaySDK.getInstance().answerSuccessWith(transaction);
+		String orderId = unique("order");
+		pay(orderId);
+		assertEquals("Order " + orderId + " is not confirmed yet.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anUnreachableServerLeadsToTheFailureNotice() throws Exception {
+		readyService();
+		final Resources app = SystemCache.context.getResources();
+		final Resources offline = new Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
+			public String getString(int id) {
+				return id == BaseUtils.getResId("string", "mimebex_server_url") ? "http://127.0.0.1:1/" : super.getString(id);
+			}
+		};
+		SystemCache.context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			public Resources getResources() {
+				return offline;
+			}
+		};
+		VTCPaySDK.getInstance().answerSuccessWith(unique("tx"));
 		String orderId = unique("order");
 		pay(orderId);
 		assertEquals("Order " + orderId + " is not confirmed yet.", ShadowToast.getTextOfLatestToast());
