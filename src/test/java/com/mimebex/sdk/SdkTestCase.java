@@ -39,8 +39,8 @@ public abstract class SdkTestCase {
 			server = MimeBexServer.start(18080);
 		}
 		SystemCache.context = null;
-		SystemCache.gP = null;
-		SystemCache.gI = null;
+		SystemCache.preferences = null;
+		SystemCache.userInfo = null;
 		SystemCache.gT = false;
 		AccessToken.setCurrentAccessToken(null);
 		Profile.setCurrentProfile(null);
@@ -58,7 +58,7 @@ public abstract class SdkTestCase {
 	/** Readies SystemCache as the first SDK screen would, for calls made before any screen. */
 	protected static void readyService() {
 		SystemCache.context = RuntimeEnvironment.getApplication();
-		SystemCache.gP = SystemCache.context.getSharedPreferences("mimebex_sdk", 0);
+		SystemCache.preferences = SystemCache.context.getSharedPreferences("mimebex_sdk", 0);
 		HttpService.initRequest();
 	}
 

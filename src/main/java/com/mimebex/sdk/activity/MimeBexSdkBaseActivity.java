@@ -14,9 +14,9 @@ public class MimeBexSdkBaseActivity extends Activity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The first SDK screen readies what BaseUtils and HttpService read.
-		if (SystemCache.gP == null) {
+		if (SystemCache.preferences == null) {
 			SystemCache.context = getApplicationContext();
-			SystemCache.gP = getSharedPreferences("mimebex_sdk", MODE_PRIVATE);
+			SystemCache.preferences = getSharedPreferences("mimebex_sdk", MODE_PRIVATE);
 		}
 	}
 

@@ -24,7 +24,7 @@ class MimeBexSdkLoginActivity$14
       return;
     }
     // Any other type runs the activity's helper and then finishes the activity.
-    MimeBexSdkLoginActivity.access$16(this.loginActivity);
+    MimeBexSdkLoginActivity.setCancelResult(this.loginActivity);
     this.loginActivity.finish();
   }
 }

@@ -31,7 +31,7 @@ class MimeBexSdkLoginActivity$2
     localMessage.what = 200;
     // The saved string starts with a type number before the first OASUSER separator; a bad number
     // leaves type 1.
-    String str1 = SystemCache.gP.getString("recentlyuserinfos", "");
+    String str1 = SystemCache.preferences.getString("recentlyuserinfos", "");
     int i1;
     if (!TextUtils.isEmpty(str1))
     {
@@ -54,16 +54,16 @@ class MimeBexSdkLoginActivity$2
     }
     else
     {
-      // Without saved infos, type 2 needs a stored name and a password that AESUtils.m turns into
+      // Without saved infos, type 2 needs a stored name and a password that AESUtils.decrypt turns into
       // a non-empty value; otherwise type 1.
-      List<MemberBaseInfo> localList = BaseUtils.aq();
+      List<MemberBaseInfo> localList = BaseUtils.getStoredAccounts();
       if ((localList != null) && (localList.size() > 0) && (localList.get(0) != null))
       {
         String str7 = localList.get(0).memberName;
         String str8 = localList.get(0).password;
         if ((!TextUtils.isEmpty(str7)) && (!TextUtils.isEmpty(str8)))
         {
-          if (TextUtils.isEmpty(AESUtils.m(str8)))
+          if (TextUtils.isEmpty(AESUtils.decrypt(str8)))
             i1 = 1;
           else
             i1 = 2;
@@ -81,9 +81,9 @@ class MimeBexSdkLoginActivity$2
     try
     {
       HttpService.initRequest();
-      HttpService.Y();
+      HttpService.autoLogin();
       // Status ok sends empty message 0 and skips the 200 message.
-      if ((SystemCache.gI != null) && ("ok".equals(SystemCache.gI.status)))
+      if ((SystemCache.userInfo != null) && ("ok".equals(SystemCache.userInfo.status)))
       {
         this.loginActivity.myHandler.sendEmptyMessage(0);
       }
@@ -91,7 +91,7 @@ class MimeBexSdkLoginActivity$2
       {
         // Errors -13 or -14 set arg1 to 1, which the exception dialog treats as finish; other
         // errors give 0.
-        if ((SystemCache.gI != null) && (("-13".equals(SystemCache.gI.error)) || ("-14".equals(SystemCache.gI.error))))
+        if ((SystemCache.userInfo != null) && (("-13".equals(SystemCache.userInfo.error)) || ("-14".equals(SystemCache.userInfo.error))))
           localMessage.arg1 = 1;
         else
           localMessage.arg1 = 0;

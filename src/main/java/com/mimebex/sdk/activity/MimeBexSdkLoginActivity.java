@@ -58,7 +58,7 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(BaseUtils.getResId("layout", "mimebex_login"));
 		myHandler = new MyHandler(this);
-		listUsersLogined = BaseUtils.aq();
+		listUsersLogined = BaseUtils.getStoredAccounts();
 		mGoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
 
 		view("mimebex_head_back").setOnClickListener(new MimeBexSdkLoginActivity$1(this));
@@ -118,7 +118,7 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 		if (type == 4) {
 			type = 0;
 			// A guest or platform user is warned first; the choices stay hidden until $12 reveals them.
-			if (SystemCache.gI != null && SystemCache.gI.type != 2) {
+			if (SystemCache.userInfo != null && SystemCache.userInfo.type != 2) {
 				view("mimebex_login_style_selector_notice_layout").setVisibility(View.GONE);
 				view("mimebex_login_style_selector_type").setVisibility(View.GONE);
 				final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -156,11 +156,11 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 			showViewByUIType(0);
 			return;
 		}
-		access$16(this);
+		setCancelResult(this);
 		finish();
 	}
 
-	static void access$16(final MimeBexSdkLoginActivity activity) {
+	static void setCancelResult(final MimeBexSdkLoginActivity activity) {
 		activity.setResult(2);
 	}
 
@@ -214,7 +214,7 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 
 	void showUserInfo(final MemberBaseInfo info) {
 		et_login_u.setText(info.memberName);
-		et_login_p.setText(AESUtils.m(info.password));
+		et_login_p.setText(AESUtils.decrypt(info.password));
 		pupWindow.dismiss();
 	}
 
@@ -286,20 +286,20 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 			switch (msg.what) {
 			case 0:
 			case 10:
-				if (!"ok".equals(SystemCache.gI.status)) {
-					activity.toast(activity.string("mimebex_error_code", SystemCache.gI.error));
+				if (!"ok".equals(SystemCache.userInfo.status)) {
+					activity.toast(activity.string("mimebex_error_code", SystemCache.userInfo.error));
 					break;
 				}
-				SystemCache.mimeBexPlatformInterface.reloadGame(SystemCache.gI);
+				SystemCache.mimeBexPlatformInterface.reloadGame(SystemCache.userInfo);
 				activity.setResult(RESULT_OK);
-				if ("google".equals(SystemCache.gI.platform) && activity.mGoogleApiClient.isConnected()) {
+				if ("google".equals(SystemCache.userInfo.platform) && activity.mGoogleApiClient.isConnected()) {
 					activity.mGoogleApiClient.clearDefaultAccountAndReconnect().setResultCallback(new MimeBexSdkLoginActivity$MyHandler$1(this));
 				}
 				final AlertDialog dialog = new AlertDialog.Builder(activity).create();
 				if (msg.what == 10) {
 					activity.showNotice(dialog, "mimebex_notice_profile", "mimebex_later", new MimeBexSdkLoginActivity$38(activity, dialog),
 							null, new MimeBexSdkLoginActivity$39(activity, dialog), new MimeBexSdkLoginActivity$40(activity));
-				} else if (SystemCache.gI.type == 1) {
+				} else if (SystemCache.userInfo.type == 1) {
 					activity.showNotice(dialog, "mimebex_notice_bind", "mimebex_later", new MimeBexSdkLoginActivity$35(activity, dialog),
 							null, new MimeBexSdkLoginActivity$36(activity, dialog), new MimeBexSdkLoginActivity$37(activity));
 				} else {

@@ -17,7 +17,7 @@ public class MimeBexSdkWebActivity extends MimeBexSdkBaseActivity {
 		setContentView(webView);
 		HttpService.initRequest();
 		if (getIntent().getIntExtra("type", 1) == 1) {
-			webView.loadUrl(HttpService.serverUrl + "profile?token=" + SystemCache.gI.token);
+			webView.loadUrl(HttpService.serverUrl + "profile?token=" + SystemCache.userInfo.token);
 		} else {
 			webView.loadUrl(HttpService.serverUrl + "forgetpw");
 		}

@@ -33,7 +33,7 @@ public class LoginActivityTest extends SdkTestCase {
 		readyService();
 		String name = unique("user");
 		HttpService.register(name, "secret");
-		SystemCache.gI = null;
+		SystemCache.userInfo = null;
 		return name;
 	}
 
@@ -60,8 +60,8 @@ public class LoginActivityTest extends SdkTestCase {
 	public void firstStartMakesAGuestAndTellsTheGame() throws Exception {
 		MimeBexSdkLoginActivity activity = launch(MimeBexSdkLoginActivity.class, new Intent());
 		idleUntil(() -> !game.isEmpty());
-		assertEquals(1, SystemCache.gI.type);
-		assertEquals("login " + SystemCache.gI.uid, game.get(0));
+		assertEquals(1, SystemCache.userInfo.type);
+		assertEquals("login " + SystemCache.userInfo.uid, game.get(0));
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 	}
 
@@ -71,7 +71,7 @@ public class LoginActivityTest extends SdkTestCase {
 		MimeBexSdkLoginActivity activity = selector();
 		assertTrue(shown(activity, "mimebex_login_style_selector"));
 		logIn(activity, name, "secret");
-		assertEquals(name, SystemCache.gI.username);
+		assertEquals(name, SystemCache.userInfo.username);
 		assertEquals(1, game.size());
 		assertTrue(activity.isFinishing());
 	}
@@ -89,7 +89,7 @@ public class LoginActivityTest extends SdkTestCase {
 	public void aNewAccountRegistersAndIsOfferedItsProfile() throws Exception {
 		MimeBexSdkLoginActivity activity = selector();
 		register(activity, unique("new"));
-		assertEquals(2, SystemCache.gI.type);
+		assertEquals(2, SystemCache.userInfo.type);
 		assertEquals(1, game.size());
 		click(ShadowAlertDialog.getLatestAlertDialog(), "mimebex_notice_sure");
 		Intent web = nextStarted(activity);

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class LoginDialogsTest extends SdkTestCase {
 	/** Starts the login screen on a saved session that the server refuses; the failure dialog is the latest. */
 	private static MimeBexSdkLoginActivity autoLoginFails(String session) throws Exception {
-		SystemCache.gP.edit().putString("recentlyuserinfos", session).commit();
-		SystemCache.gI = null;
+		SystemCache.preferences.edit().putString("recentlyuserinfos", session).commit();
+		SystemCache.userInfo = null;
 		MimeBexSdkLoginActivity activity = launch(MimeBexSdkLoginActivity.class, new Intent());
 		idleUntil(() -> activity.waitDialog == null);
 		return activity;
@@ -32,7 +32,7 @@ public class LoginDialogsTest extends SdkTestCase {
 	@Test
 	public void aStaleAccountSessionFailsToTheSelector() throws Exception {
 		String name = LoginActivityTest.registered();
-		String session = SystemCache.gP.getString("recentlyuserinfos", "");
+		String session = SystemCache.preferences.getString("recentlyuserinfos", "");
 		HttpService.login(2, "mimebex", name, "secret", name);
 		MimeBexSdkLoginActivity activity = autoLoginFails(session);
 		click(ShadowAlertDialog.getLatestAlertDialog(), "mimebex_notice_sure");
@@ -51,8 +51,8 @@ public class LoginDialogsTest extends SdkTestCase {
 
 	@Test
 	public void changeUserWarnsAGuestFirst() {
-		SystemCache.gI = new UserInfo();
-		SystemCache.gI.type = 1;
+		SystemCache.userInfo = new UserInfo();
+		SystemCache.userInfo.type = 1;
 		MimeBexSdkLoginActivity activity = launch(MimeBexSdkLoginActivity.class, new Intent().putExtra("uitype", "4"));
 		assertFalse(LoginActivityTest.shown(activity, "mimebex_login_style_selector_type"));
 		click(ShadowAlertDialog.getLatestAlertDialog(), "mimebex_notice_sure");
@@ -91,7 +91,7 @@ public class LoginDialogsTest extends SdkTestCase {
 		((EditText) bind.findViewById(R.id.mimebex_bind_password)).setText("secret");
 		click(bind, "mimebex_bind_submit");
 		idleUntil(() -> bind.isFinishing());
-		assertEquals(2, SystemCache.gI.type);
-		assertEquals(name, SystemCache.gI.username);
+		assertEquals(2, SystemCache.userInfo.type);
+		assertEquals(name, SystemCache.userInfo.username);
 	}
 }

@@ -31,10 +31,10 @@ public class SignInTest extends SdkTestCase {
 		AccessToken.setCurrentAccessToken(new AccessToken(unique("fb")));
 		Profile.setCurrentProfile(new Profile("Ann"));
 		assertTrue(signIn("mimebex_login_style_selector_facebook").isFinishing());
-		assertEquals("facebook", SystemCache.gI.platform);
-		String uid = SystemCache.gI.uid;
+		assertEquals("facebook", SystemCache.userInfo.platform);
+		String uid = SystemCache.userInfo.uid;
 		signIn("mimebex_login_style_selector_facebook");
-		assertEquals(uid, SystemCache.gI.uid);
+		assertEquals(uid, SystemCache.userInfo.uid);
 		assertEquals(2, game.size());
 	}
 
@@ -42,8 +42,8 @@ public class SignInTest extends SdkTestCase {
 	public void googleLogsInTheDeviceAccount() throws Exception {
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ann@example.com", "com.google"));
 		MimeBexSdkLoginActivity activity = signIn("mimebex_login_style_selector_google");
-		assertEquals("google", SystemCache.gI.platform);
-		assertEquals("ann@example.com", SystemCache.gI.username);
+		assertEquals("google", SystemCache.userInfo.platform);
+		assertEquals("ann@example.com", SystemCache.userInfo.username);
 		assertTrue(activity.isFinishing());
 		assertFalse("default account cleared after the login", activity.mGoogleApiClient.isConnected());
 	}

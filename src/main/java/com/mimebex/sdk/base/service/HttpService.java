@@ -39,19 +39,19 @@ public class HttpService {
 	}
 
 	/** Auto-login: the saved session, else the most recent stored account, else a guest. */
-	public static void Y() throws MimeBexSdkException, MimeBexSdkDataErrorException {
-		final String saved = SystemCache.gP.getString("recentlyuserinfos", "");
+	public static void autoLogin() throws MimeBexSdkException, MimeBexSdkDataErrorException {
+		final String saved = SystemCache.preferences.getString("recentlyuserinfos", "");
 		if (!TextUtils.isEmpty(saved)) {
 			final String[] fields = saved.split("OASUSER");
 			loggedIn(post("autologin", form("uid", fields[1], "token", fields[2])), null, null);
-			if (!"ok".equals(SystemCache.gI.status)) {
+			if (!"ok".equals(SystemCache.userInfo.status)) {
 				// The session is spent: the next try falls to the stored account or a guest.
-				SystemCache.gP.edit().remove("recentlyuserinfos").commit();
+				SystemCache.preferences.edit().remove("recentlyuserinfos").commit();
 			}
 			return;
 		}
-		final List<MemberBaseInfo> accounts = BaseUtils.aq();
-		final String password = accounts.isEmpty() ? "" : AESUtils.m(accounts.get(0).password);
+		final List<MemberBaseInfo> accounts = BaseUtils.getStoredAccounts();
+		final String password = accounts.isEmpty() ? "" : AESUtils.decrypt(accounts.get(0).password);
 		if (!TextUtils.isEmpty(password)) {
 			login(2, "mimebex", accounts.get(0).memberName, password, accounts.get(0).memberName);
 		} else {
@@ -66,7 +66,7 @@ public class HttpService {
 
 	/** Binds the current guest to a new account; returns 0, or the server's error code. */
 	public static int bind(final String username, final String password) throws MimeBexSdkException, MimeBexSdkDataErrorException {
-		final JSONObject answer = post("bind", form("uid", SystemCache.gI.uid, "token", SystemCache.gI.token, "username", username, "password", password));
+		final JSONObject answer = post("bind", form("uid", SystemCache.userInfo.uid, "token", SystemCache.userInfo.token, "username", username, "password", password));
 		if (!"ok".equals(answer.optString("status"))) {
 			return answer.optInt("error");
 		}
@@ -79,7 +79,7 @@ public class HttpService {
 		return post("payorder", params).optInt("error");
 	}
 
-	/** Fills SystemCache.gI; on "ok" saves the session and, given an account, stores it first in the list. */
+	/** Fills SystemCache.userInfo; on "ok" saves the session and, given an account, stores it first in the list. */
 	private static void loggedIn(final JSONObject answer, final String account, final String password) {
 		final UserInfo info = new UserInfo();
 		info.status = answer.optString("status");
@@ -89,19 +89,19 @@ public class HttpService {
 		info.type = answer.optInt("type");
 		info.platform = answer.optString("platform");
 		info.username = answer.optString("username");
-		SystemCache.gI = info;
+		SystemCache.userInfo = info;
 		if (!"ok".equals(info.status)) {
 			return;
 		}
-		SystemCache.gP.edit().putString("recentlyuserinfos", info.type + "OASUSER" + info.uid + "OASUSER" + info.token + "OASUSER" + info.platform + "OASUSER" + info.username).commit();
+		SystemCache.preferences.edit().putString("recentlyuserinfos", info.type + "OASUSER" + info.uid + "OASUSER" + info.token + "OASUSER" + info.platform + "OASUSER" + info.username).commit();
 		if (account != null) {
 			final StringBuilder stored = new StringBuilder(account + "OASUSER" + AESUtils.encrypt(password));
-			for (final MemberBaseInfo other : BaseUtils.aq()) {
+			for (final MemberBaseInfo other : BaseUtils.getStoredAccounts()) {
 				if (!account.equals(other.memberName)) {
 					stored.append('\n').append(other.memberName).append("OASUSER").append(other.password);
 				}
 			}
-			SystemCache.gP.edit().putString(BaseUtils.STORED_ACCOUNTS, stored.toString()).commit();
+			SystemCache.preferences.edit().putString(BaseUtils.STORED_ACCOUNTS, stored.toString()).commit();
 		}
 	}
 

@@ -18,7 +18,7 @@ public class AESUtils {
 	}
 
 	/** Decrypts what encrypt wrote; "" when it cannot. */
-	public static String m(final String text) {
+	public static String decrypt(final String text) {
 		try {
 			return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(text)), "UTF-8");
 		} catch (final Exception e) {

@@ -24,9 +24,9 @@ public class BaseUtils {
 	}
 
 	/** The accounts stored after a successful account login, most recent first. */
-	public static List<MemberBaseInfo> aq() {
+	public static List<MemberBaseInfo> getStoredAccounts() {
 		final List<MemberBaseInfo> list = new ArrayList<MemberBaseInfo>();
-		final String stored = SystemCache.gP.getString(STORED_ACCOUNTS, "");
+		final String stored = SystemCache.preferences.getString(STORED_ACCOUNTS, "");
 		if (TextUtils.isEmpty(stored)) {
 			return list;
 		}
@@ -59,7 +59,7 @@ public class BaseUtils {
 
 	/** Keeps the order's post data so that it can be sent again. */
 	public static void saveOrderInfo(final String orderId, final String info) {
-		SystemCache.gP.edit().putString("order" + orderId, info).commit();
+		SystemCache.preferences.edit().putString("order" + orderId, info).commit();
 	}
 
 	/** Tells the player that the order is not confirmed yet; its saved data stays. */

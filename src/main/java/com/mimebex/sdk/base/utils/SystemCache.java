@@ -11,9 +11,9 @@ public class SystemCache {
 	/** The application context, set by the first MimeBexSdkBaseActivity. */
 	public static Context context;
 	/** The SDK's preferences: recentlyuserinfos, the stored accounts and the saved orders. */
-	public static SharedPreferences gP;
+	public static SharedPreferences preferences;
 	/** The current user. */
-	public static UserInfo gI;
+	public static UserInfo userInfo;
 	/** True when the player chose to leave after a failed auto-login. */
 	public static boolean gT;
 	/** The floating menu's view. */

@@ -14,17 +14,17 @@ public class HttpServiceTest extends SdkTestCase {
 	@Test
 	public void autoLoginTakesSavedSessionThenStoredAccountThenGuest() throws Exception {
 		readyService();
-		HttpService.Y();
-		assertEquals(1, SystemCache.gI.type);
-		String guest = SystemCache.gI.uid;
-		HttpService.Y();
-		assertEquals("saved session", guest, SystemCache.gI.uid);
+		HttpService.autoLogin();
+		assertEquals(1, SystemCache.userInfo.type);
+		String guest = SystemCache.userInfo.uid;
+		HttpService.autoLogin();
+		assertEquals("saved session", guest, SystemCache.userInfo.uid);
 
 		String name = unique("auto");
 		HttpService.register(name, "secret");
-		SystemCache.gP.edit().remove("recentlyuserinfos").commit();
-		HttpService.Y();
-		assertEquals("stored account", name, SystemCache.gI.username);
+		SystemCache.preferences.edit().remove("recentlyuserinfos").commit();
+		HttpService.autoLogin();
+		assertEquals("stored account", name, SystemCache.userInfo.username);
 	}
 
 	@Test
@@ -32,12 +32,12 @@ public class HttpServiceTest extends SdkTestCase {
 		readyService();
 		String name = unique("stale");
 		HttpService.register(name, "secret");
-		String session = SystemCache.gP.getString("recentlyuserinfos", "");
+		String session = SystemCache.preferences.getString("recentlyuserinfos", "");
 		HttpService.login(2, "mimebex", name, "secret", name);
-		SystemCache.gP.edit().putString("recentlyuserinfos", session).commit();
-		HttpService.Y();
-		assertEquals("-3", SystemCache.gI.error);
-		assertFalse(SystemCache.gP.contains("recentlyuserinfos"));
+		SystemCache.preferences.edit().putString("recentlyuserinfos", session).commit();
+		HttpService.autoLogin();
+		assertEquals("-3", SystemCache.userInfo.error);
+		assertFalse(SystemCache.preferences.contains("recentlyuserinfos"));
 	}
 
 	@Test
