@@ -13,10 +13,10 @@ class MimeBexSdkLoginActivity$11
     this.loginActivity = paramMimeBexSdkLoginActivity;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The clicked position indexes listUsersLogined directly, so the adapter must list users in
     // the same order.
-    this.loginActivity.showUserInfo(this.loginActivity.listUsersLogined.get(paramInt));
+    this.loginActivity.showUserInfo(this.loginActivity.listUsersLogined.get(position));
   }
 }

@@ -17,30 +17,30 @@ class MimeBexSdkLoginActivity$15 extends WebViewClient
    * Loads every link inside this same WebView; returning true stops the system from opening an
    * external browser.
    */
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     return true;
   }
 
   /**
    * Load errors are ignored, so the wait screen is cleared only by onPageFinished.
    */
-  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
   }
 
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
     this.loginActivity.setWaitScreen(false);
   }
 
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     // After the rule dialog is closed, later page starts no longer raise the wait screen over the
     // activity.
     if (!this.loginActivity.isCloseRulePage)
       this.loginActivity.setWaitScreen(true);
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
   }
 }

@@ -11,11 +11,11 @@ class MimeBexSdkLoginActivity$34
   private final int exceptionType;
   private final int userType;
 
-  MimeBexSdkLoginActivity$34(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity, int paramInt1, int paramInt2)
+  MimeBexSdkLoginActivity$34(MimeBexSdkLoginActivity paramMimeBexSdkLoginActivity, int exceptionType, int userType)
   {
     this.loginActivity = paramMimeBexSdkLoginActivity;
-    this.exceptionType = paramInt1;
-    this.userType = paramInt2;
+    this.exceptionType = exceptionType;
+    this.userType = userType;
   }
 
   /**
