@@ -2,6 +2,7 @@ package com.mimebex.sdk.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.mimebex.sdk.base.utils.BaseUtils;
 
@@ -21,11 +22,11 @@ class MimeBexSdkLoginActivity$23
     // not shift.
     if (paramEditable.length() > 0)
     {
-      this.loginActivity.tv_regist_clean_p.setVisibility(0);
+      this.loginActivity.tv_regist_clean_p.setVisibility(View.VISIBLE);
       this.loginActivity.findViewById(BaseUtils.getResId("id", "mimebex_login_register_view_password_clean_img")).setBackgroundResource(BaseUtils.getResId("drawable", "mimebex_common_input_bg_clean_blue"));
       return;
     }
-    this.loginActivity.tv_regist_clean_p.setVisibility(4);
+    this.loginActivity.tv_regist_clean_p.setVisibility(View.INVISIBLE);
   }
 
   public void beforeTextChanged(CharSequence s, int start, int count, int after)

@@ -2,6 +2,7 @@ package com.mimebex.sdk.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.mimebex.sdk.base.utils.BaseUtils;
 
@@ -20,11 +21,11 @@ class MimeBexSdkLoginActivity$29
     // Login password clear button is visible with text and GONE when empty.
     if (paramEditable.length() > 0)
     {
-      this.loginActivity.tv_login_clean_p.setVisibility(0);
+      this.loginActivity.tv_login_clean_p.setVisibility(View.VISIBLE);
       this.loginActivity.findViewById(BaseUtils.getResId("id", "mimebex_login_login_view_password_clean_img")).setBackgroundResource(BaseUtils.getResId("drawable", "mimebex_common_input_bg_clean_blue"));
       return;
     }
-    this.loginActivity.tv_login_clean_p.setVisibility(8);
+    this.loginActivity.tv_login_clean_p.setVisibility(View.GONE);
   }
 
   public void beforeTextChanged(CharSequence s, int start, int count, int after)
