@@ -31,17 +31,17 @@ class MimeBexSdkLoginActivity$2
     localMessage.what = 200;
     // The saved string starts with a type number before the first OASUSER separator; a bad number
     // leaves type 1.
-    String str1 = SystemCache.preferences.getString("recentlyuserinfos", "");
-    int i1;
-    if (!TextUtils.isEmpty(str1))
+    String savedInfos = SystemCache.preferences.getString("recentlyuserinfos", "");
+    int userType;
+    if (!TextUtils.isEmpty(savedInfos))
     {
-      String[] arrayOfString = str1.split("OASUSER");
+      String[] arrayOfString = savedInfos.split("OASUSER");
       if (arrayOfString != null)
       {
-        i1 = 1;
+        userType = 1;
         try
         {
-          i1 = Integer.valueOf(arrayOfString[0]).intValue();
+          userType = Integer.parseInt(arrayOfString[0]);
         }
         catch (NumberFormatException localNumberFormatException)
         {
@@ -49,7 +49,7 @@ class MimeBexSdkLoginActivity$2
       }
       else
       {
-        i1 = 1;
+        userType = 1;
       }
     }
     else
@@ -59,23 +59,23 @@ class MimeBexSdkLoginActivity$2
       List<MemberBaseInfo> localList = BaseUtils.getStoredAccounts();
       if ((localList != null) && (localList.size() > 0) && (localList.get(0) != null))
       {
-        String str7 = localList.get(0).memberName;
-        String str8 = localList.get(0).password;
-        if ((!TextUtils.isEmpty(str7)) && (!TextUtils.isEmpty(str8)))
+        String memberName = localList.get(0).memberName;
+        String password = localList.get(0).password;
+        if ((!TextUtils.isEmpty(memberName)) && (!TextUtils.isEmpty(password)))
         {
-          if (TextUtils.isEmpty(AESUtils.decrypt(str8)))
-            i1 = 1;
+          if (TextUtils.isEmpty(AESUtils.decrypt(password)))
+            userType = 1;
           else
-            i1 = 2;
+            userType = 2;
         }
         else
         {
-          i1 = 1;
+          userType = 1;
         }
       }
       else
       {
-        i1 = 1;
+        userType = 1;
       }
     }
     try
@@ -95,7 +95,7 @@ class MimeBexSdkLoginActivity$2
           localMessage.arg1 = 1;
         else
           localMessage.arg1 = 0;
-        localMessage.arg2 = i1;
+        localMessage.arg2 = userType;
         this.loginActivity.myHandler.sendMessage(localMessage);
       }
     }
@@ -103,7 +103,7 @@ class MimeBexSdkLoginActivity$2
     {
       // arg1 -1 marks a thrown exception, so the handler can show the full login view.
       localMessage.arg1 = -1;
-      localMessage.arg2 = i1;
+      localMessage.arg2 = userType;
       this.loginActivity.myHandler.sendMessage(localMessage);
     }
   }
