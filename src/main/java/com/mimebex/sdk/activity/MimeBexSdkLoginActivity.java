@@ -141,7 +141,7 @@ public class MimeBexSdkLoginActivity extends MimeBexSdkBaseActivity
 		final View cancelButton = layout.findViewById(BaseUtils.getResId("id", "mimebex_notice_cancel"));
 		cancelButton.setOnClickListener(cancel);
 		cancelButton.setVisibility(cancel == null ? View.GONE : View.VISIBLE);
-		final TextView linkText = (TextView) layout.findViewById(BaseUtils.getResId("id", "mimebex_notice_link"));
+		final TextView linkText = layout.findViewById(BaseUtils.getResId("id", "mimebex_notice_link"));
 		linkText.setText(link == null ? "" : string(link));
 		linkText.setOnClickListener(onLink);
 		dialog.setView(layout);

@@ -36,7 +36,7 @@ public class MimeBexSdkMenuGuideActivity extends MimeBexSdkBaseActivity {
 
 		setContentView(BaseUtils.getResId("layout", "mimebex_menu_guide"));
 
-		final FrameLayout rootLayout = (FrameLayout) findViewById(BaseUtils.getResId("id", "mimebex_menu_guide"));
+		final FrameLayout rootLayout = findViewById(BaseUtils.getResId("id", "mimebex_menu_guide"));
 		rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(final View v) {
 				// Shows the menu again before finishing, since the guide is drawn over it.
@@ -52,9 +52,9 @@ public class MimeBexSdkMenuGuideActivity extends MimeBexSdkBaseActivity {
 		TextView textView;
 		final List<Integer> noticeStringRess = new ArrayList<Integer>();
 		
-		guideLayout = (LinearLayout) this.findViewById(BaseUtils.getResId("id", "mimebex_menu_guide_layout"));
+		guideLayout = this.findViewById(BaseUtils.getResId("id", "mimebex_menu_guide_layout"));
 		for (int i = 0; i < showFlags.length; i++) {
-			if (showFlags[i] == true) {
+			if (showFlags[i]) {
 				textView = new TextView(this);
 				layout = new LinearLayout(this);
 				
@@ -76,7 +76,7 @@ public class MimeBexSdkMenuGuideActivity extends MimeBexSdkBaseActivity {
 		for (int i = 0; i < showFlags.length; i++) {
 			// A layout id notice0, notice1 and so on must exist for every flag index, or rl is
 			// null.
-			rl = (RelativeLayout)this.findViewById(BaseUtils.getResId("id", "mimebex_menu_guide_layout_notice" + i));
+			rl = this.findViewById(BaseUtils.getResId("id", "mimebex_menu_guide_layout_notice" + i));
 			
 			if (i < noticeStringRess.size()) {
 				((TextView)rl.getChildAt(1)).setText(getResources().getString(noticeStringRess.get(i)).replace(" ", "\n"));
