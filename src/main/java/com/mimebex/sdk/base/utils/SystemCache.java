@@ -14,7 +14,7 @@ public class SystemCache {
 	public static SharedPreferences preferences;
 	/** The current user. */
 	public static UserInfo userInfo;
-	/** True when the player chose to leave after a failed auto-login. */
+	/** True when the player chose to leave after a failed auto-login; the game reads it under this name. */
 	public static boolean gT;
 	/** The floating menu's view. */
 	public static View menuView;
